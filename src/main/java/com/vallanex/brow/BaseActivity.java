@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.vallanex.brow.utils.LogcatHelper;
-import com.vallanex.brow.utils.StatusBarUtil;
+import com.vallanex.tools.LogcatHelper;
+import com.vallanex.tools.StatusBarUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

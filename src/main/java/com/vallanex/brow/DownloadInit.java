@@ -3,8 +3,8 @@ package com.vallanex.brow;
 import android.app.Application;
 
 import com.vallanex.brow.utils.AppConfig;
-import com.vallanex.brow.utils.SPUtils;
 import com.vallanex.brow.utils.WebServerManager;
+import com.vallanex.kcdlan.utils.SPUtils;
 
 import java.io.File;
 

@@ -9,6 +9,8 @@ import android.util.Log;
 import com.vallanex.brow.DownloadInit;
 import com.vallanex.brow.bean.KeyDataInfo;
 import com.vallanex.brow.db.DBKeyHelper;
+import com.vallanex.kcdlan.utils.NetWorkHelper;
+import com.vallanex.kcdlan.utils.SPUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

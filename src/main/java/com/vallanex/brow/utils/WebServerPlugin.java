@@ -3,6 +3,8 @@ package com.vallanex.brow.utils;
 import java.io.File;
 import java.util.Map;
 
+import fi.iki.elonen.NanoHTTPD;
+
 /**
  * Plugin that takes command-line options and serves files it accepts.
  */

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.vallanex.brow.DownloadInit;
 import com.vallanex.brow.utils.DateUtils;
 import com.vallanex.kcdlan.MainApp;
+import com.vallanex.tools.OSUtils;
 
 import java.io.File;
 import java.util.Calendar;

@@ -17,7 +17,6 @@ import com.vallanex.kcdlan.R;
 import com.vallanex.kcdlan.databinding.ActivityWelcomeBinding;
 import com.vallanex.kcdlan.mvvm.base.BaseActivity;
 import com.vallanex.kcdlan.utils.CommonUtils;
-import com.vallanex.kcdlan.utils.StatusTitleUtil;
 import com.vallanex.kcdlan.widget.TextCountDown;
 import com.vallanex.tools.OSUtils;
 import com.vallanex.tools.StatusBarUtil;
@@ -73,8 +72,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             setMIUINotch();
         }
         skipView = mBinding.skipView;
-        StatusTitleUtil.setStateTitle(this);
-        StatusTitleUtil.setStatusBarColor(this,R.color.whitefa);
+        StatusBarUtil.setStateTitle(this);
+        StatusBarUtil.setStatusBarColor(this,R.color.whitefa);
         StatusBarUtil.setStatusBarDarkTheme(this,true);
         mBinding.splanshTextVer.setText("版本:"+ AppUtils.getAppVersionName());
         CommonUtils.showPriDialog(this, new Runnable() {
@@ -112,6 +111,11 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     }
 
     private void star() {
+        // The countdown and the delayed message both end here; only the first opens MainActivity.
+        if (isStarted) {
+            return;
+        }
+        isStarted = true;
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

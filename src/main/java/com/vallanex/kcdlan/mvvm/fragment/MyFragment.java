@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.vallanex.kcdlan.R;
 import com.vallanex.kcdlan.bean.UserInfoBean;
 import com.vallanex.kcdlan.databinding.FragmentMyBinding;
+import com.vallanex.kcdlan.mvvm.activity.ContentActivity;
 import com.vallanex.kcdlan.mvvm.activity.HelpFeedBackAct;
 import com.vallanex.kcdlan.mvvm.activity.LoginActivity;
 import com.vallanex.kcdlan.mvvm.activity.PayActivity;
@@ -187,6 +188,11 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 break;
             case R.id.tv_privacy://免责声明
                 ActivityUtils.startActivity(StatementAct.class);
+                break;
+            case R.id.tv_about://关于我们
+                Intent about = new Intent(getContext(), ContentActivity.class);
+                about.putExtra("key_fragment", 1);
+                ActivityUtils.startActivity(about);
                 break;
             case R.id.tv_share://用户分享
                 ShareUtils.shareFile(getActivity() ,"快来一起使用" + getContext().getString(R.string.app_name) + "app，" +

@@ -1,0 +1,43 @@
+package com.vallanex.brow.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallanex.brow.adapter.LinkInfoAdapter;
+import com.vallanex.brow.bean.VideoInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 发现的视频列表：每行可投屏或复制链接，投屏后关闭
+ */
+public class LinkInfoDialog extends Dialog {
+
+    private final LinkInfoAdapter mAdapter;
+
+    public LinkInfoDialog(Context context, List<VideoInfo> videos, List<String> imageList) {
+        super(context);
+        // The adapter keeps its own list: reload clears it before refilling from the caller's.
+        mAdapter = new LinkInfoAdapter(new ArrayList<>(videos), context, position -> dismiss());
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(mAdapter);
+        setTitle("发现 " + videos.size() + " 个视频");
+        setContentView(recyclerView);
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public void reload(List<VideoInfo> videos, List<String> imageList) {
+        setTitle("发现 " + videos.size() + " 个视频");
+        mAdapter.reload(videos);
+    }
+}

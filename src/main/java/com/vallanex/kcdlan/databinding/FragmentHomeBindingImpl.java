@@ -1,0 +1,147 @@
+package com.vallanex.kcdlan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.vallanex.kcdlan.R;
+
+public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btnUpdate, 4);
+        sViewsWithIds.put(R.id.ivWifiStat, 5);
+        sViewsWithIds.put(R.id.editSearch, 6);
+        sViewsWithIds.put(R.id.tvSiteHint, 7);
+        sViewsWithIds.put(R.id.rvWebsite, 8);
+        sViewsWithIds.put(R.id.homeSpace, 9);
+        sViewsWithIds.put(R.id.tvStarNull, 10);
+        sViewsWithIds.put(R.id.rvCollect, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private OnClickListenerImpl mFragmentOnViewClickedAndroidViewViewOnClickListener;
+
+    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            );
+        this.deleteIV.setTag(null);
+        this.layoutLocalMov.setTag(null);
+        this.layoutRecord.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // variable id of fragment
+        if (1 == variableId) {
+            setFragment((com.vallanex.kcdlan.mvvm.fragment.HomeFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.vallanex.kcdlan.mvvm.fragment.HomeFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.vallanex.kcdlan.mvvm.fragment.HomeFragment fragment = mFragment;
+        android.view.View.OnClickListener fragmentOnViewClickedAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (fragment != null) {
+                    // read Fragment::onViewClicked(android.view.View)
+                    fragmentOnViewClickedAndroidViewViewOnClickListener = ((mFragmentOnViewClickedAndroidViewViewOnClickListener == null) ? (mFragmentOnViewClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mFragmentOnViewClickedAndroidViewViewOnClickListener).setValue(fragment);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.deleteIV.setOnClickListener(fragmentOnViewClickedAndroidViewViewOnClickListener);
+            this.layoutLocalMov.setOnClickListener(fragmentOnViewClickedAndroidViewViewOnClickListener);
+            this.layoutRecord.setOnClickListener(fragmentOnViewClickedAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.vallanex.kcdlan.mvvm.fragment.HomeFragment value;
+        public OnClickListenerImpl setValue(com.vallanex.kcdlan.mvvm.fragment.HomeFragment value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onViewClicked(arg0); 
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): Fragment
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
