@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,8 @@ public class LinkInfoDialog extends Dialog {
 
     private final LinkInfoAdapter mAdapter;
 
+    private final TextView mTitle;
+
     public LinkInfoDialog(Context context, List<VideoInfo> videos, List<String> imageList) {
         super(context);
         // The adapter keeps its own list: reload clears it before refilling from the caller's.
@@ -28,16 +32,23 @@ public class LinkInfoDialog extends Dialog {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        setTitle("发现 " + videos.size() + " 个视频");
-        setContentView(recyclerView);
+        mTitle = new TextView(context);
+        mTitle.setPadding(36, 36, 36, 12);
+        mTitle.setTextSize(18);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(mTitle);
+        content.addView(recyclerView);
+        setContentView(content);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        reload(videos, imageList);
     }
 
     public void reload(List<VideoInfo> videos, List<String> imageList) {
-        setTitle("发现 " + videos.size() + " 个视频");
+        mTitle.setText("发现 " + videos.size() + " 个视频");
         mAdapter.reload(videos);
     }
 }
