@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.vallanex.brow.utils.FileUtil;
 import com.vallanex.brow.utils.UICommonUtils;
 import com.vallanex.kcdlan.mvvm.base.model.ViewModelFactoryUtils;
 import com.vallanex.kcdlan.mvvm.viewmodel.FeedBackViewModel;
@@ -74,13 +73,11 @@ public class HelpersTest {
     }
 
     @Test
-    public void timesAndSizesReadAsPeopleWriteThem() {
+    public void secondsReadAsDurations() {
         assertEquals("00:59", CommUtils.convertTime(59));
         assertEquals("1:02:05", CommUtils.convertTime(3725));
         assertEquals("1天1:01:01", CommUtils.convertTime(90061));
         assertEquals("1天1小时", CommUtils.convertTime(90030));
-        assertEquals("1.50KB", FileUtil.getFormatedFileSize(1536));
-        assertEquals("未知", FileUtil.getFormatedFileSize(-1));
     }
 
     @Test

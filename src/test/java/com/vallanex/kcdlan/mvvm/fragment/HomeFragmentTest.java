@@ -118,6 +118,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aBuildNamedInTheServersEnableSiteHidesTheSites() {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("enable_site", "huawei%%%1.0,official%%%1.0");
+        main = TestApp.start(MainActivity.class, null);
+        assertEquals(View.GONE, main.findViewById(R.id.rvWebsite).getVisibility());
+    }
+
+    @Test
     public void anEmptySiteListShowsTheSpaceHint() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
