@@ -22,7 +22,7 @@ import java.util.List;
 
 public class LelinkSourceSDK {
 
-    public static final long DURATION = 600;
+    private static final long DURATION = 600;
     private static final String TAG = "LelinkReceiver";
     private static final LelinkSourceSDK sInstance = new LelinkSourceSDK();
 
