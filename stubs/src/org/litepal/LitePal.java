@@ -54,12 +54,13 @@ public class LitePal {
         String[] args = conditions == null || conditions.length == 1 ? null
                 : Arrays.copyOfRange(conditions, 1, conditions.length);
         List<T> result = new ArrayList<>();
+        List<Field> fields = fields(modelClass);
         try (Cursor cursor = database(modelClass).query(modelClass.getSimpleName(), null, where, args,
                 null, null, order)) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 ((LitePalSupport) model).assignBaseObjId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                for (Field field : fields(modelClass)) {
+                for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> type = field.getType();
                     if (type == String.class) {
