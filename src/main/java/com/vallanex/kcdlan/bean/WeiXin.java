@@ -9,12 +9,12 @@ public class WeiXin {
 
     private final String code;
 
-    private final String state;
-
+    /**
+     * state is what the auth request sent; nothing here reads it back.
+     */
     public WeiXin(int errCode, String code, String state) {
         this.errCode = errCode;
         this.code = code;
-        this.state = state;
     }
 
     public int getErrCode() {
