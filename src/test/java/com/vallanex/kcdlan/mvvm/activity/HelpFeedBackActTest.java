@@ -2,13 +2,15 @@ package com.vallanex.kcdlan.mvvm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.vallanex.kcdlan.R;
 import com.vallanex.kcdlan.TestApp;
+import com.vallanex.kcdlan.mvvm.viewmodel.FeedBackViewModel;
 import com.vallanex.kcdlan.utils.SPUtils;
 
 import org.junit.Before;
@@ -39,6 +41,9 @@ public class HelpFeedBackActTest {
         String held = "/fastpass/feedback/query?uid=" + URLEncoder.encode(SPUtils.getSingleValue(), "UTF-8");
         String before = TestApp.call(held);
         HelpFeedBackAct feedback = TestApp.start(HelpFeedBackAct.class, null);
+        FeedBackViewModel model = new ViewModelProvider(feedback).get(FeedBackViewModel.class);
+        // The server's list replaces what the screen shows, so it has to be in before anything is sent.
+        TestApp.waitFor("the server's list", () -> model.feedBacksLiveData.getValue() != null);
         EditText input = feedback.findViewById(R.id.et_feedback);
         View send = feedback.findViewById(R.id.btn_feedback_send);
 
@@ -53,10 +58,9 @@ public class HelpFeedBackActTest {
         View root = feedback.getWindow().getDecorView();
         assertNotNull(TestApp.findText(root, "投屏很流畅"));
         assertNotNull(TestApp.findText(root, "希望支持更多格式"));
-        TestApp.waitFor("the server to hold both", () -> held(held).contains("希望支持更多格式"));
-        assertEquals("反馈成功", TestApp.toast());
+        TestApp.waitFor("the server to hold both", () -> held(held).contains("投屏很流畅") && held(held).contains("希望支持更多格式"));
+        TestApp.waitFor("the success toast", () -> "反馈成功".equals(TestApp.toast()));
         String after = held(held);
-        assertTrue(after.contains("投屏很流畅"));
         assertEquals("the empty message was not sent", before.split("content").length + 2, after.split("content").length);
 
         HelpFeedBackAct again = TestApp.start(HelpFeedBackAct.class, null);
