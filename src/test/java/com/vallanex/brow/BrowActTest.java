@@ -157,7 +157,7 @@ public class BrowActTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         TestApp.tap(rows, "投屏");
         assertFalse(list.isShowing());
-        Intent cast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent cast = TestApp.started();
         assertEquals(SearchTvAct.class.getName(), cast.getComponent().getClassName());
         assertEquals(copied, cast.getStringExtra("tv_url"));
         assertEquals(1, LitePal.where("url = ?", copied).find(ScreenRecord.class).size());

@@ -3,7 +3,6 @@ package com.vallanex.kcdlan.mvvm.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.vallanex.kcdlan.MainActivity;
 import com.vallanex.kcdlan.TestApp;
@@ -12,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +27,7 @@ public class WelcomeActivityTest {
         TestApp.tapInDialog("同意");
         TestApp.idleFor(1500);
         assertTrue(TestApp.next() instanceof MainActivity);
-        assertNull("MainActivity opens once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull("MainActivity opens once", TestApp.started());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         TestApp.start(WelcomeActivity.class, null);
@@ -44,6 +42,6 @@ public class WelcomeActivityTest {
         TestApp.tapInDialog("不同意");
         TestApp.idleFor(1500);
         assertTrue(welcome.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(TestApp.started());
     }
 }

@@ -37,11 +37,6 @@ public class AboutFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", key);
     }
 
-    private static Intent started() {
-        TestApp.idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void showsNameVersionAndCopyright() {
         assertNotNull(TestApp.findText(root, "快投屏\n Version 1.0"));
@@ -55,7 +50,7 @@ public class AboutFragmentTest {
         TestApp.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 2.0") != null);
         TestApp.tapInDialog("下载");
-        assertEquals("https://download.example/kcdlan-2.0.apk", started().getDataString());
+        assertEquals("https://download.example/kcdlan-2.0.apk", TestApp.started().getDataString());
 
         TestApp.call("/admin/appinfo?versionCode=1&versionName=1.0");
         TestApp.tap(root, "检查更新");
@@ -65,13 +60,13 @@ public class AboutFragmentTest {
     @Test
     public void usageOpensItsPageAndFeedbackTheFeedbackScreen() throws Exception {
         TestApp.tap(root, "使用说明");
-        ContentActivity usage = TestApp.start(ContentActivity.class, started());
+        ContentActivity usage = TestApp.start(ContentActivity.class, TestApp.started());
         WebView web = (WebView) ((android.view.ViewGroup) usage.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(TestApp.serverRoot() + "/app/com.example.reversenote/note_privacy.html", shadowOf(web).getLastLoadedUrl());
 
         TestApp.tap(root, "意见反馈");
-        ContentActivity page8 = TestApp.start(ContentActivity.class, started());
+        ContentActivity page8 = TestApp.start(ContentActivity.class, TestApp.started());
         assertTrue(page8.isFinishing());
-        assertEquals(HelpFeedBackAct.class.getName(), started().getComponent().getClassName());
+        assertEquals(HelpFeedBackAct.class.getName(), TestApp.started().getComponent().getClassName());
     }
 }

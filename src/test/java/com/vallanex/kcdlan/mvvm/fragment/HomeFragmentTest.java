@@ -54,17 +54,12 @@ public class HomeFragmentTest {
         TestApp.waitFor("the sites", () -> TestApp.findText(root, "爱奇艺") != null);
     }
 
-    private Intent nextStarted() {
-        TestApp.idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void aServedSiteOpensInTheBrowser() throws Exception {
         open();
         assertNotNull(TestApp.findText(root, "优酷"));
         TestApp.tap(root, "爱奇艺");
-        Intent intent = nextStarted();
+        Intent intent = TestApp.started();
         assertEquals(BrowAct.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://m.iqiyi.com", intent.getStringExtra("open_url"));
     }
@@ -78,7 +73,7 @@ public class HomeFragmentTest {
         search.setText("电视剧");
         assertEquals(View.VISIBLE, clear.getVisibility());
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("电视剧", nextStarted().getStringExtra("open_url"));
+        assertEquals("电视剧", TestApp.started().getStringExtra("open_url"));
 
         clear.performClick();
         assertEquals("", search.getText().toString());
@@ -94,7 +89,7 @@ public class HomeFragmentTest {
         TestApp.idle();
         assertNull(TestApp.findText(root, "暂无书签，在浏览器中点击星标添加"));
         TestApp.tap(root, "Exa..");
-        assertEquals("https://videos.example/", nextStarted().getStringExtra("open_url"));
+        assertEquals("https://videos.example/", TestApp.started().getStringExtra("open_url"));
     }
 
     @Test
@@ -112,7 +107,7 @@ public class HomeFragmentTest {
         ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("holiday.mp4", picker.getItems()[0].toString());
         picker.clickOnItem(0);
-        Intent intent = nextStarted();
+        Intent intent = TestApp.started();
         assertEquals(SearchTvAct.class.getName(), intent.getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), intent.getStringExtra("tv_url"));
     }

@@ -46,11 +46,6 @@ public class MyFragmentTest {
         TestApp.tap(main, "我的");
     }
 
-    private Intent started() {
-        TestApp.idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** WeChat's answer to the auth request, delivered to WXEntryActivity as WeChat delivers it. */
     static Intent weChatAnswer(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -74,7 +69,7 @@ public class MyFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.tvExitLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fg_my_close_tv).getVisibility());
         TestApp.tap(root, "开通VIP会员，享受更多权益");
-        Intent login = started();
+        Intent login = TestApp.started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         LoginActivity loginActivity = TestApp.start(LoginActivity.class, login);
@@ -117,21 +112,21 @@ public class MyFragmentTest {
     @Test
     public void shareAboutPrivacyAndDisclaimerOpen() throws Exception {
         TestApp.tap(root, "分享给好友");
-        Intent share = started();
+        Intent share = TestApp.started();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("快投屏"));
 
         TestApp.tap(root, "隐私政策");
-        PriAct pri = TestApp.start(PriAct.class, started());
+        PriAct pri = TestApp.start(PriAct.class, TestApp.started());
         assertTrue(shadowOf((android.webkit.WebView) pri.findViewById(R.id.statement_wv)).getLastLoadedUrl()
                 .startsWith("file:///android_asset/l.html?n=快投屏"));
 
         TestApp.tap(root, "免责声明");
-        StatementAct statement = TestApp.start(StatementAct.class, started());
+        StatementAct statement = TestApp.start(StatementAct.class, TestApp.started());
         assertNotNull(TestApp.findText(statement.getWindow().getDecorView(), statement.getString(R.string.statement)));
 
         TestApp.tap(root, "关于我们");
-        Intent about = started();
+        Intent about = TestApp.started();
         assertEquals(ContentActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(1, about.getIntExtra("key_fragment", 0));
     }

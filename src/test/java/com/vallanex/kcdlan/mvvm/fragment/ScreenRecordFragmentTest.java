@@ -59,7 +59,7 @@ public class ScreenRecordFragmentTest {
         assertNotNull(TestApp.findText(root, "大小：2.00KB"));
 
         TestApp.tap(moreOf(list, 0).getContentView(), "投屏");
-        Intent cast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent cast = TestApp.started();
         assertEquals(SearchTvAct.class.getName(), cast.getComponent().getClassName());
         assertEquals("http://videos.example/new.mp4", cast.getStringExtra("tv_url"));
 
