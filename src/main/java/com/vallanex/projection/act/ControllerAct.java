@@ -27,6 +27,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Remote-control screen for the current cast. Play/pause, seek, speed and volume all go to the
@@ -111,11 +112,11 @@ public class ControllerAct extends BaseActivity {
                     tvStart.setText(CommUtils.convertTime(position));
                     tvEnd.setText(CommUtils.convertTime(duration));
                     // Percent with at most two decimals, e.g. position 30000 of duration 120000
-                    // gives 25, and 1 of 3 gives 33.33. The formatted text is parsed back into a
-                    // Float, so any failure here is caught below and the bar keeps its last value.
-                    NumberFormat numberFormat = NumberFormat.getInstance();
+                    // gives 25, 1 of 3 gives 33.33, and no duration yet gives 0. The text has a
+                    // decimal point whatever the phone's language, so Float.valueOf reads it back.
+                    NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                     numberFormat.setMaximumFractionDigits(2);
-                    Float aFloat = Float.valueOf(numberFormat.format(((float) position / (float) duration) * 100));
+                    Float aFloat = Float.valueOf(numberFormat.format(duration > 0 ? ((float) position / (float) duration) * 100 : 0));
                     sb_single.setProgress(aFloat);
                 }
             } catch (Exception e) {
@@ -343,5 +344,12 @@ public class ControllerAct extends BaseActivity {
 
     @Override
     public void processLogic() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The SDK is a singleton: it lets go of this screen's listener.
+        LelinkSourceSDK.getInstance().setNewPlayListener(null);
     }
 }

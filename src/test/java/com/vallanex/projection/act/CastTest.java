@@ -33,22 +33,28 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 
     private static final String VIDEO = "http://videos.example/a.mp4";
 
+    private final Locale locale = Locale.getDefault();
+
     @Before
     public void setUp() throws Exception {
         TestApp.reset();
         System.setProperty("cast.receivers", "客厅电视,卧室电视");
         ShadowLog.clear();
+        // A comma for the decimal point, as on a German phone.
+        Locale.setDefault(Locale.GERMANY);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("cast.receivers");
+        Locale.setDefault(locale);
     }
 
     /** What the receiver stand-in did, in order. */
@@ -155,6 +161,8 @@ public class CastTest {
         assertEquals("", receiver());
 
         castOn("客厅电视");
+        TestApp.idleFor(1000);
+        assertEquals("1 s of 10:00", 0.17f, ((RangeSeekBar) main.findViewById(R.id.sb_single)).getProgressLeft(), 0.001f);
         ShadowLog.clear();
         tap(main, R.id.dvd_ok);
         tap(main, R.id.dvd_up);

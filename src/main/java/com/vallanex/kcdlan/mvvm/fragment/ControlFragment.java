@@ -24,6 +24,7 @@ import com.vallanex.projection.view.HandlerParm;
 import com.lxj.xpopup.XPopup;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class ControlFragment extends BaseFragment<FragmentControlBinding> {
 
@@ -57,12 +58,14 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
                     tvStart.setText(CommUtils.convertTime(position));
                     tvEnd.setText(CommUtils.convertTime(duration));
 
-                    NumberFormat numberFormat = NumberFormat.getInstance();
+                    // Formatted with a decimal point whatever the phone's language, so that
+                    // Float.valueOf reads it back.
+                    NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                     numberFormat.setMaximumFractionDigits(2);
                     // Percent played, with at most two fraction digits. For example, position 30
-                    // and duration 120 give 25. This is the 0–100 scale that onRangeChanged
-                    // divides back by 100.
-                    String result = numberFormat.format((float) position / (float) duration * 100);
+                    // and duration 120 give 25; no duration yet gives 0. This is the 0–100 scale
+                    // that onRangeChanged divides back by 100.
+                    String result = numberFormat.format(duration > 0 ? (float) position / (float) duration * 100 : 0);
 
                     Float aFloat = Float.valueOf(result);
 
@@ -147,6 +150,7 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
 
            LogUtils.d("播放开始");
                 isPlaying = true;
+                isBtnPlaying = true;
             }
 
             @Override
@@ -217,6 +221,14 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The SDK is a singleton: it lets go of this fragment's listeners.
+        LelinkSourceSDK.getInstance().setConnectListener(null);
+        LelinkSourceSDK.getInstance().setNewPlayListener(null);
+    }
+
     /**
      * Decides whether the next OK press calls pause (true) or resume (false).
      */
@@ -256,8 +268,8 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
                 break;
             case R.id.dvd_exit:
                 mLelinkSourceSDK.stopPlay();
-                // Resets the rate index and the label to 1.0. With isBtnPlaying false, the next OK
-                // press calls resume.
+                // Resets the rate index and the label to 1.0. OK is refused until the next cast's
+                // onStart, which makes it pause again.
                 checkedPosition = 2;
                 isBtnPlaying = false;
                 isPlaying = false;
