@@ -72,7 +72,7 @@ public class SPUtils {
     }
 
     public static String getKeySavePath(){
-        return getData("rootDataPath", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() +File.separator+"KCDownload"+File.separator+"keyLoc");
+        return getSavePath()+File.separator+"keyLoc";
     }
 
     public static void setSavePath(String path){

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
+import com.vallanex.brow.DownloadInit;
+import com.vallanex.brow.db.DBKeyHelper;
 import com.vallanex.kcdlan.TestApp;
+import com.vallanex.kcdlan.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -74,10 +79,15 @@ public class M3U8UtilTest {
 
     @Test
     public void theKeyIsFetchedOnceAndDecryptsASegment() throws Exception {
+        File saves = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saves");
+        SPUtils.setSavePath(saves.getPath());
+        new DownloadInit().createFileRoot();
         String playlist = NetWorkHelperGet.get(root + "low/video.m3u8");
         assertEquals(Collections.singletonList(root + "low/key.bin"), M3U8Util.getKey(root + "low/video.m3u8", playlist));
         String keyUrl = root + "low/key.bin";
         assertArrayEquals(KEY, M3U8Util.getKeyByte(keyUrl));
+        assertEquals("the key file is kept in keyLoc of the chosen save folder", new File(saves, "keyLoc"),
+                new File(DBKeyHelper.getInstance().getData(keyUrl).getKeyPath()).getParentFile());
         server.stop(0);
         assertArrayEquals("the stored key, without the network", KEY, M3U8Util.getKeyByte(keyUrl));
         assertEquals(1, keyFetches.get());
