@@ -132,9 +132,9 @@ public enum FileTypeEnum {
      */
     public static boolean isContains(String fileName){
         try {
-            // Takes the text between the first and second dot, so "clip.MP4" gives "MP4" while
-            // "a.b.mp4" gives "b". A name with no dot throws here and the method returns false.
-            String val = fileName.split("\\.")[1];
+            // Takes the text after the last dot, so "clip.MP4" gives "MP4" and "a.b.mp4" gives
+            // "mp4". A name with no dot throws here and the method returns false.
+            String val = fileName.substring(fileName.lastIndexOf(".")).substring(1);
             // Entries are stored lower case with a leading dot, so the extension is lowercased and
             // the dot is added back before lookup.
             if(statusList.contains("."+val.toLowerCase())){

@@ -11,10 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 public class FileTypeEnumTest {
 
     @Test
-    public void isContainsReadsTheTextAfterTheFirstDotInAnyCase() {
+    public void isContainsReadsTheTextAfterTheLastDotInAnyCase() {
         assertTrue(FileTypeEnum.isContains("clip.MP4"));
         assertTrue(FileTypeEnum.isContains("photo.webp"));
-        assertFalse(FileTypeEnum.isContains("a.b.mp4"));
+        assertTrue(FileTypeEnum.isContains("holiday.2024.mp4"));
         assertFalse(FileTypeEnum.isContains("noextension"));
         assertFalse(FileTypeEnum.isContains(null));
         assertFalse(FileTypeEnum.isContains("song.mp3"));
