@@ -278,6 +278,10 @@ public class PayActivity extends AppCompatActivity {
                     JsonElement el = new JsonParser().parse(response);
                     List<VipType> fromJson = gson.fromJson(el.getAsJsonArray(), new TypeToken<List<VipType>>() {
                     }.getType());
+                    if (fromJson.isEmpty()) {
+                        ToastUtils.showShort("暂无数据");
+                        return;
+                    }
                     selectVipType = fromJson.get(0).getName();
                     mVipHintTv.setText(fromJson.get(0).getInfo());
                     adapter.reload(fromJson);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.vallanex.kcdlan.R;
 import com.vallanex.kcdlan.TestApp;
 
@@ -22,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -49,6 +54,24 @@ public class PayActivityTest {
         assertEquals("立即支付30元", button.getText());
         assertEquals("季度会员：投屏无广告，支持全部视频格式，优先客服",
                 ((TextView) pay.findViewById(R.id.ac_vip_hint_vip_tv)).getText());
+    }
+
+    @Test
+    public void anEmptyTypeListFromTheServerSaysSoAndLeavesTheScreenOpen() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"code\":200,\"msg\":\"ok\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        com.vallanex.kcdlan.utils.SPUtils.putData("server_root", "http://127.0.0.1:" + empty.getAddress().getPort());
+        PayActivity none = TestApp.start(PayActivity.class, null);
+        TestApp.waitFor("the empty list", () -> "暂无数据".equals(TestApp.toast()));
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_pay_type_list)).getAdapter().getItemCount());
+        assertFalse(none.isFinishing());
+        empty.stop(0);
     }
 
     @Test
