@@ -58,7 +58,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
                 Map<String, String > map = new HashMap<>();
                 map.put("type", "home");
                 StatService.onEvent(getActivity(),"click_update", "无", 1, map);
-                AppUpdateUtil.updateApp("http://app.example/api/home/appconfig/appInfo", getActivity());
+                AppUpdateUtil.updateApp("https://app.example/api/home/appconfig/appInfo", getActivity());
                 break;
             case R.id.tv_mine_usage:
                 // key_fragment picks the page ContentActivity shows. Page 3 also takes key_url,
