@@ -60,10 +60,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.apache.commons.lang3.StringUtils;
@@ -102,7 +104,7 @@ public class BrowAct extends BaseActivity {
     private VideoSniffer videoSniffer;
     Map<String, VideoInfo> mDownloadLinkMap = new ConcurrentHashMap<>();//链接集合
     private List<VideoInfo> mData = new ArrayList<>();
-    private List<String> mUrlList = new ArrayList<>();
+    private List<String> mUrlList = new CopyOnWriteArrayList<>();
     private LinkedBlockingQueue<DetectedVideoInfo> detectedTaskUrlQueue = new LinkedBlockingQueue<>();
     private String currentTitle = "";
     private String currentUrl = "";
@@ -411,7 +413,7 @@ public class BrowAct extends BaseActivity {
             if (input.startsWith("http") && input.contains(".")) {
                 url = input;
             } else {
-                url = "https://m.baidu.com/from=844b/s?word=" + input;
+                url = "https://m.baidu.com/from=844b/s?word=" + URLEncoder.encode(input, "UTF-8");
             }
             currentUrl = url;
             DBYoutubeHelper.getInstance().delete();
@@ -680,6 +682,12 @@ public class BrowAct extends BaseActivity {
             System.out.println("csv表格读取行数：" + tempList.size());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return tempList;
     }

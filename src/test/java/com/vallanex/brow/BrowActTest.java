@@ -107,9 +107,9 @@ public class BrowActTest {
         assertEquals(View.GONE, brow.findViewById(R.id.searchInputPage).getVisibility());
 
         brow.findViewById(R.id.pageTitleButton).performClick();
-        input.setText("热门电影");
+        input.setText("热门 电影&1");
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("https://m.baidu.com/from=844b/s?word=热门电影", loaded());
+        assertEquals("https://m.baidu.com/from=844b/s?word=%E7%83%AD%E9%97%A8+%E7%94%B5%E5%BD%B1%261", loaded());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         TestApp.start(BrowAct.class, new Intent().putExtra("open_url", PAGE));
