@@ -263,8 +263,7 @@ public class M3U8Util {
                                 continue;
                             }
 
-                            item = item.replace("http://", "").replace("https://", "");
-                            if (!url.contains(item)) {
+                            if (!url.contains(item.replace("http://", "").replace("https://", ""))) {
                                 continue;
                             }
 
@@ -347,13 +346,14 @@ public class M3U8Util {
             String keyPath = keyDataIn.getKeyPath();
             if (StringUtils.isNotBlank(keyPath)) {
                 byte[] bytes = new byte[128];
-                FileInputStream in = new FileInputStream(keyPath);
+                try (FileInputStream in = new FileInputStream(keyPath)) {
 
-                // Only a file whose single read yields exactly 16 bytes is accepted; the 128-byte
-                // buffer makes longer files fail this check.
-                if (in.read(bytes) == 16) {
-                    byte[] result = Arrays.copyOf(bytes, 16);
-                    return result;
+                    // Only a file whose single read yields exactly 16 bytes is accepted; the 128-byte
+                    // buffer makes longer files fail this check.
+                    if (in.read(bytes) == 16) {
+                        byte[] result = Arrays.copyOf(bytes, 16);
+                        return result;
+                    }
                 }
             }
 
