@@ -64,7 +64,7 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
     public void initData(Bundle savedInstanceState) {
         activity = this;
         topLayout = findViewById(R.id.titleLayout);
-        topLayout.setBackgroundColor(R.color.black);
+        topLayout.setBackgroundColor(getResources().getColor(R.color.black));
 
         statementTv = (TextView) findViewById(R.id.title_name_tv);
         title_right_iv = (TextView) findViewById(R.id.title_right_iv);
@@ -87,7 +87,7 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
         rvDevices.setAdapter(mAdapter);
 
         // A tap only starts the connection; playback waits for onConnect. currentDevice stays null
-        // until a row is tapped, and gallery picks play on it.
+        // until a row is tapped; a gallery pick made before that plays on the device tapped next.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             LelinkServiceInfo s = mData.get(position);
 
@@ -155,7 +155,9 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
                 String path = obtainPathResult.get(0);
                 Uri uri = Uri.parse(path);
                 tvUrl = path;
-                LelinkSourceSDK.getInstance().startPlayMediaImmed(currentDevice, uri, 102);
+                if (currentDevice != null) {
+                    LelinkSourceSDK.getInstance().startPlayMediaImmed(currentDevice, uri, 102);
+                }
             }
         }
     }
@@ -216,8 +218,11 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
 
     @Override
     protected void onDestroy() {
-        // Browsing stops on every exit, including the finish() after a connect.
+        // Browsing stops on every exit, including the finish() after a connect, and the SDK lets go
+        // of this screen's listeners.
         LelinkSourceSDK.getInstance().stopBrowse();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
+        LelinkSourceSDK.getInstance().setConnectListener(null);
         super.onDestroy();
     }
 
