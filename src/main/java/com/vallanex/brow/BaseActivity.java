@@ -28,8 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception from these steps is logged and swallowed, so the activity stays open with
-        // only the steps before the failure done.
+        // Any exception from these steps is logged and the activity closes, rather than staying
+        // open with only the steps before the failure done.
         try {
             setContentView(getContentId());
             Log.e("baseAct--->", getClass().getSimpleName());
@@ -44,6 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             LogcatHelper.getInstance().log(e);
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -63,8 +64,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void timer(final Runnable runnable) {
-        // Each call replaces mTimer, so onDestroy cancels only the timer from the latest call.
-        mTimer = new Timer();
+        // Every call schedules on the same timer, so onDestroy cancels all of them.
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
 
             @Override
@@ -77,7 +80,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void timer(final Runnable runnable, long time) {
-        mTimer = new Timer();
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
 
             @Override

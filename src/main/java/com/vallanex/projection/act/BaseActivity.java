@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Order matters: the views must exist before ButterKnife binds them, and the bound fields
         // must be set before initData and the later steps use them. Any exception in this chain is
-        // logged and swallowed, leaving the activity partly initialised.
+        // logged and the activity closes, rather than staying open partly initialised.
         try {
             setContentView(getContentId());
             Log.e("baseAct--->", getClass().getSimpleName());
@@ -50,6 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             LogcatHelper.getInstance().log(e);
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -97,11 +98,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the task on the UI thread after 1000 ms, because Timer fires on its own thread. Each
-     * call replaces mTimer, so onDestroy only cancels the latest timer.
+     * Runs the task on the UI thread after 1000 ms, because Timer fires on its own thread. Every
+     * call schedules on the same mTimer, so onDestroy cancels all of them.
      */
     public void timer(Runnable runnable) {
-        mTimer = new Timer();
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -114,7 +117,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Same as timer(Runnable), with a caller-given delay in milliseconds.
      */
     public void timer(Runnable runnable, long time) {
-        mTimer = new Timer();
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
