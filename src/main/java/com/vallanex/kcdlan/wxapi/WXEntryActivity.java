@@ -36,7 +36,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        wxAPI.handleIntent(getIntent(), this);
+        setIntent(intent);
+        wxAPI.handleIntent(intent, this);
     }
 
     @Override
