@@ -255,7 +255,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
-
+                                if (!all) {
+                                    return;
+                                }
 
                                 RxGalleryFinal
                                         .with(context)
