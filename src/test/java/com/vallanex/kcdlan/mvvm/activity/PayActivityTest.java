@@ -24,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
@@ -58,20 +54,15 @@ public class PayActivityTest {
 
     @Test
     public void anEmptyTypeListFromTheServerSaysSoAndLeavesTheScreenOpen() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        empty.createContext("/", exchange -> {
-            byte[] body = "{\"code\":200,\"msg\":\"ok\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        empty.start();
-        com.vallanex.kcdlan.utils.SPUtils.putData("server_root", "http://127.0.0.1:" + empty.getAddress().getPort());
-        PayActivity none = TestApp.start(PayActivity.class, null);
-        TestApp.waitFor("the empty list", () -> "暂无数据".equals(TestApp.toast()));
-        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_pay_type_list)).getAdapter().getItemCount());
-        assertFalse(none.isFinishing());
-        empty.stop(0);
+        HttpServer empty = TestApp.emptyServer();
+        try {
+            PayActivity none = TestApp.start(PayActivity.class, null);
+            TestApp.waitFor("the empty list", () -> "暂无数据".equals(TestApp.toast()));
+            assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_pay_type_list)).getAdapter().getItemCount());
+            assertFalse(none.isFinishing());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

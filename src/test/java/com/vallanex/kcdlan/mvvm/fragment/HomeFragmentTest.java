@@ -18,7 +18,6 @@ import com.vallanex.brow.utils.UICommonUtils;
 import com.vallanex.kcdlan.MainActivity;
 import com.vallanex.kcdlan.R;
 import com.vallanex.kcdlan.TestApp;
-import com.vallanex.kcdlan.utils.SPUtils;
 import com.vallanex.projection.act.SearchTvAct;
 
 import org.junit.Before;
@@ -31,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -121,16 +117,8 @@ public class HomeFragmentTest {
 
     @Test
     public void anEmptySiteListShowsTheSpaceHint() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"code\":200,\"msg\":\"ok\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = TestApp.emptyServer();
         try {
-            SPUtils.putData("server_root", "http://127.0.0.1:" + server.getAddress().getPort());
             main = TestApp.start(MainActivity.class, null);
             View space = main.findViewById(R.id.homeSpace);
             TestApp.waitFor("the space hint", () -> space.getVisibility() == View.VISIBLE);
