@@ -123,20 +123,20 @@ public abstract class BaseViewModel extends ViewModel {
         }
 
         public ViewModelStatus(int state) {
-            unisState = state;
+            this.state = state;
         }
 
-        private int unisState;
+        private int state;
 
         private String message;
 
 
-        public int getStatue() {
-            return unisState;
+        public int getState() {
+            return state;
         }
 
-        public void setStatue(int unisState) {
-            this.unisState = unisState;
+        public void setState(int state) {
+            this.state = state;
         }
 
         public String getMessage() {

@@ -19,15 +19,14 @@ public class ViewModelFactoryUtils {
      */
     public static <ViewModel extends BaseViewModel> ViewModel getViewModel(FragmentActivity activity, Class<ViewModel> viewModelCls, SmartRefreshLayout smartRefreshLayout) {
 
-        BaseViewModel viewModel = new ViewModelProvider(activity).get(viewModelCls);
+        ViewModel viewModel = new ViewModelProvider(activity).get(viewModelCls);
         // The provider returns the same instance after a configuration change, so the owner is
         // reset to the current activity each time.
         viewModel.setOwner(activity);
 
         // The observer follows the activity's lifecycle; each status is handled once delivered.
         viewModel.mCommonStatusLiveData.doObserver(activity, (status) -> {
-            int viewModelStatus = status.getStatue();
-            switch (viewModelStatus) {
+            switch (status.getState()) {
                 case BaseViewModel.ViewModelStatus.STOP_REFRESH_LOAD: {
                     // Without a refresh layout, refresh statuses are ignored but FINISH_ACTIVITY
                     // still works.
@@ -53,8 +52,7 @@ public class ViewModelFactoryUtils {
 
         });
 
-        // The cast holds because the provider returns an instance of viewModelCls.
-        return (ViewModel)viewModel;
+        return viewModel;
     }
 
     /**
@@ -68,12 +66,11 @@ public class ViewModelFactoryUtils {
     public static <ViewModel extends BaseViewModel> ViewModel getViewModel(Fragment fragment, Class<ViewModel> viewModelCls, SmartRefreshLayout smartRefreshLayout) {
 
         // Scoped to the fragment, not shared with its activity.
-        BaseViewModel viewModel = new ViewModelProvider(fragment).get(viewModelCls);
+        ViewModel viewModel = new ViewModelProvider(fragment).get(viewModelCls);
         viewModel.setOwner(fragment);
 
         viewModel.mCommonStatusLiveData.doObserver(fragment, (status) -> {
-            int viewModelStatus = status.getStatue();
-            switch (viewModelStatus) {
+            switch (status.getState()) {
                 case BaseViewModel.ViewModelStatus.STOP_REFRESH_LOAD: {
                     if (smartRefreshLayout != null) {
                         RefreshUtil.stopRefreshOrLoad(smartRefreshLayout);
@@ -102,7 +99,7 @@ public class ViewModelFactoryUtils {
             }
 
         });
-        return (ViewModel)viewModel;
+        return viewModel;
     }
 
 }
