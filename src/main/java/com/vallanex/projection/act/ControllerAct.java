@@ -76,7 +76,7 @@ public class ControllerAct extends BaseActivity {
     @BindView(R.id.tvEnd)
     TextView tvEnd;
     @BindView(R.id.title_name_tv)
-    TextView statementTv;
+    TextView title_name_tv;
     @BindView(R.id.ac_controller_change_btn)
     Button mChangeBtn;
     @BindView(R.id.ac_controller_close_btn)
@@ -84,7 +84,7 @@ public class ControllerAct extends BaseActivity {
     @BindView(R.id.ac_controller_progress0_btn)
     Button mProgress0Btn;
     @BindView(R.id.ac_controller_progress1_btn)
-    Button getProgress1Btn;
+    Button mProgress1Btn;
     @BindView(R.id.ac_controller_vol0_btn)
     Button mVol0Btn;
     @BindView(R.id.ac_controller_vol1_btn)
@@ -116,8 +116,7 @@ public class ControllerAct extends BaseActivity {
                     // decimal point whatever the phone's language, so Float.valueOf reads it back.
                     NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                     numberFormat.setMaximumFractionDigits(2);
-                    Float aFloat = Float.valueOf(numberFormat.format(duration > 0 ? ((float) position / (float) duration) * 100 : 0));
-                    sb_single.setProgress(aFloat);
+                    sb_single.setProgress(Float.valueOf(numberFormat.format(duration > 0 ? ((float) position / duration) * 100 : 0)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -234,7 +233,7 @@ public class ControllerAct extends BaseActivity {
                 // without this check every position update would trigger another seek. E.g. value
                 // 25 with mainDuration 120000 seeks to 30000.
                 if (fromUser) {
-                    int i = new Float(mainDuration * (value / 100)).intValue();
+                    int i = (int) (mainDuration * (value / 100));
                     LelinkSourceSDK.getInstance().seekTo(i);
                 }
             }
@@ -257,9 +256,9 @@ public class ControllerAct extends BaseActivity {
         String tvName = getIntent().getStringExtra("tvName");
         // A null or empty name falls back to the default title.
         if (tvName == null || "".equals(tvName)) {
-            statementTv.setText("遥控界面");
+            title_name_tv.setText("遥控界面");
         } else {
-            statementTv.setText(tvName);
+            title_name_tv.setText(tvName);
         }
 
 
@@ -284,12 +283,12 @@ public class ControllerAct extends BaseActivity {
         // value is not clamped to 0 or to the duration.
         dvd_left.setOnClickListener((v) -> {
             //快退
-            LelinkSourceSDK.getInstance().seekTo(new Long(mainPosition - 10).intValue());
+            LelinkSourceSDK.getInstance().seekTo((int) (mainPosition - 10));
         });
 
         dvd_right.setOnClickListener((v) -> {
             //快进
-            LelinkSourceSDK.getInstance().seekTo(new Long(mainPosition + 10).intValue());
+            LelinkSourceSDK.getInstance().seekTo((int) (mainPosition + 10));
         });
 
         dvd_power.setOnClickListener((v) -> {
@@ -299,14 +298,14 @@ public class ControllerAct extends BaseActivity {
                 public void onSelect(int position, String text) {
                     // The order must match the labels shown, so position picks the same speed.
                     // Index 2 is 1.0 and shows the plain label.
-                    Float[] a = new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+                    Float[] floats = new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
                      checkedPosition = position;
                     if (position == 2) {
                         tvSpeed.setText("倍速");
                     } else {
                         tvSpeed.setText(text + "倍速");
                     }
-                    LelinkSourceSDK.getInstance().setRate(a[position]);
+                    LelinkSourceSDK.getInstance().setRate(floats[position]);
                 }
             }).show();
 

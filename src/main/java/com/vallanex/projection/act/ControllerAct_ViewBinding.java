@@ -52,11 +52,11 @@ public class ControllerAct_ViewBinding implements Unbinder {
         target.sb_single = Utils.findRequiredViewAsType(source, R.id.sb_single, "field 'sb_single'", RangeSeekBar.class);
         target.tvStart = Utils.findRequiredViewAsType(source, R.id.tvStart, "field 'tvStart'", TextView.class);
         target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
-        target.statementTv = Utils.findRequiredViewAsType(source, R.id.title_name_tv, "field 'statementTv'", TextView.class);
+        target.title_name_tv = Utils.findRequiredViewAsType(source, R.id.title_name_tv, "field 'title_name_tv'", TextView.class);
         target.mChangeBtn = Utils.findRequiredViewAsType(source, R.id.ac_controller_change_btn, "field 'mChangeBtn'", Button.class);
         target.mCloseBtn = Utils.findRequiredViewAsType(source, R.id.ac_controller_close_btn, "field 'mCloseBtn'", Button.class);
         target.mProgress0Btn = Utils.findRequiredViewAsType(source, R.id.ac_controller_progress0_btn, "field 'mProgress0Btn'", Button.class);
-        target.getProgress1Btn = Utils.findRequiredViewAsType(source, R.id.ac_controller_progress1_btn, "field 'getProgress1Btn'", Button.class);
+        target.mProgress1Btn = Utils.findRequiredViewAsType(source, R.id.ac_controller_progress1_btn, "field 'mProgress1Btn'", Button.class);
         target.mVol0Btn = Utils.findRequiredViewAsType(source, R.id.ac_controller_vol0_btn, "field 'mVol0Btn'", Button.class);
         target.mVol1Btn = Utils.findRequiredViewAsType(source, R.id.ac_controller_vol1_btn, "field 'mVol1Btn'", Button.class);
         target.mWindowBtn = Utils.findRequiredViewAsType(source, R.id.ac_controller_window_btn, "field 'mWindowBtn'", Button.class);
@@ -89,11 +89,11 @@ public class ControllerAct_ViewBinding implements Unbinder {
         target.sb_single = null;
         target.tvStart = null;
         target.tvEnd = null;
-        target.statementTv = null;
+        target.title_name_tv = null;
         target.mChangeBtn = null;
         target.mCloseBtn = null;
         target.mProgress0Btn = null;
-        target.getProgress1Btn = null;
+        target.mProgress1Btn = null;
         target.mVol0Btn = null;
         target.mVol1Btn = null;
         target.mWindowBtn = null;

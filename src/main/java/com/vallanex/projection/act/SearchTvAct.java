@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class SearchTvAct extends BaseActivity implements IBrowseListener {
     Activity activity;
-    TextView statementTv, title_right_iv;
+    TextView title_name_tv, title_right_iv;
     ImageView title_left_iv;
     RecyclerView rvDevices;
     LinearLayout selectLayout;
@@ -66,14 +66,14 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
         topLayout = findViewById(R.id.titleLayout);
         topLayout.setBackgroundColor(getResources().getColor(R.color.black));
 
-        statementTv = (TextView) findViewById(R.id.title_name_tv);
-        title_right_iv = (TextView) findViewById(R.id.title_right_iv);
-        rvDevices = (RecyclerView) findViewById(R.id.rvDevices);
+        title_name_tv = findViewById(R.id.title_name_tv);
+        title_right_iv = findViewById(R.id.title_right_iv);
+        rvDevices = findViewById(R.id.rvDevices);
         selectLayout = findViewById(R.id.selectLayout);
-        title_left_iv = (ImageView) findViewById(R.id.title_left_iv);
+        title_left_iv = findViewById(R.id.title_left_iv);
 
 
-        statementTv.setText("投屏设备");
+        title_name_tv.setText("投屏设备");
         title_right_iv.setText("遥控界面");
         title_right_iv.setVisibility(View.GONE);
         // Playback source passed in through startBrow. onConnect reads it, and a gallery pick
@@ -148,8 +148,8 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the first path is used, since the picker allows one item.
-        if (requestCode == REQUEST_CODE_MOV && resultCode == -1) {
+        // Only the first path is used, since the picker allows one item.
+        if (requestCode == REQUEST_CODE_MOV && resultCode == Activity.RESULT_OK) {
             List<String> obtainPathResult = Matisse.obtainPathResult(data);
             if (!obtainPathResult.isEmpty() && obtainPathResult.size() != 0) {
                 String path = obtainPathResult.get(0);
@@ -234,8 +234,7 @@ public class SearchTvAct extends BaseActivity implements IBrowseListener {
         public EasyCastBean onCast(LelinkServiceInfo selectInfo) {
             // Fills the cast bean with tvUrl and opens the remote screen, passing the chosen
             // device as extra "lelinkServiceInfo".
-            EasyCastBean easyCastBean = null;
-            easyCastBean = new EasyCastBean();
+            EasyCastBean easyCastBean = new EasyCastBean();
             easyCastBean.url = tvUrl;
             //DLNA or Airplay投屏的模式需要在这里装载url
             Intent intent = new Intent(activity, ControllerAct.class);

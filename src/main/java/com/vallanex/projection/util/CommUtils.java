@@ -15,7 +15,7 @@ public class CommUtils {
      * Opens Matisse limited to the listed video types, with one item at most and no camera
      * capture. The result returns to the caller's onActivityResult under the given request code.
      */
-    public static void callGallery(Matisse matisse, int REQUEST_CODE_MOV) {
+    public static void callGallery(Matisse matisse, int requestCode) {
         matisse.choose(MimeType.of(MimeType.MPEG,
                         MimeType.MP4,
                         MimeType.QUICKTIME,
@@ -34,7 +34,7 @@ public class CommUtils {
                         .capture(false)
                         .showSingleMediaType(true)
                         .captureStrategy(new CaptureStrategy(true, "com.vallanex.kcdlan.fileprovider"))
-                        .forResult(REQUEST_CODE_MOV);
+                        .forResult(requestCode);
     }
 
     /**

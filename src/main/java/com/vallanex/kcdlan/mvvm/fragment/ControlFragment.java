@@ -65,11 +65,9 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
                     // Percent played, with at most two fraction digits. For example, position 30
                     // and duration 120 give 25; no duration yet gives 0. This is the 0–100 scale
                     // that onRangeChanged divides back by 100.
-                    String result = numberFormat.format(duration > 0 ? (float) position / (float) duration * 100 : 0);
+                    String result = numberFormat.format(duration > 0 ? (float) position / duration * 100 : 0);
 
-                    Float aFloat = Float.valueOf(result);
-
-                    sb_single.setProgress(aFloat);
+                    sb_single.setProgress(Float.valueOf(result));
                 }
 
 
@@ -104,15 +102,14 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
         sb_single.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                Float value = leftValue;
-                LogUtils.d("value:" + value);
+                LogUtils.d("value:" + leftValue);
                 // Only drags by the user are sent as seeks. Progress set from position updates is
                 // not sent back to the receiver.
                 if (isFromUser) {
-                    Float ratio = value / 100;
+                    float ratio = leftValue / 100;
                     // Maps the percent back to the unit of duration and truncates it to int. For
                     // example, 25 of duration 120 seeks to 30.
-                    Integer seekToValue = new Float(mainDuration * ratio).intValue();
+                    int seekToValue = (int) (mainDuration * ratio);
                     LelinkSourceSDK.getInstance().seekTo(seekToValue);
                 }
             }
@@ -261,10 +258,10 @@ public class ControlFragment extends BaseFragment<FragmentControlBinding> {
             case R.id.dvd_left:
                 // Steps from the last reported position, 10 units back or forward in the unit of
                 // mainPosition.
-                mLelinkSourceSDK.seekTo(new Long(mainPosition - 10).intValue());
+                mLelinkSourceSDK.seekTo((int) (mainPosition - 10));
                 break;
             case R.id.dvd_right:
-                mLelinkSourceSDK.seekTo(new Long(mainPosition + 10).intValue());
+                mLelinkSourceSDK.seekTo((int) (mainPosition + 10));
                 break;
             case R.id.dvd_exit:
                 mLelinkSourceSDK.stopPlay();
