@@ -78,10 +78,10 @@ public class BrowAct extends BaseActivity {
     private String mBaseUrl = "";
     private ImageView mFinishTv;
     private View mBackBtn;
-    private View mRefBtn;
+    private View mForwardBtn;
     private View bottomDownloadButton;
     private View mStarBtn;
-    private View mLinkBtn;
+    private View mReloadBtn;
     private View pageTitleButton;
     private TextView pageTitleView;
     private View searchInputPage;
@@ -132,10 +132,10 @@ public class BrowAct extends BaseActivity {
         mFinishTv = findViewById(R.id.headHintSearchIcon_iv);
         mStarIv = findViewById(R.id.imageView4);
         mBackBtn = findViewById(R.id.bottomGoBackButton);
-        mRefBtn = findViewById(R.id.bottomNewItemButton);
+        mForwardBtn = findViewById(R.id.bottomNewItemButton);
         bottomDownloadButton = findViewById(R.id.bottomDownloadButton);
         mStarBtn = findViewById(R.id.bottomRefreshButton);
-        mLinkBtn = findViewById(R.id.bottomHomeButton);
+        mReloadBtn = findViewById(R.id.bottomHomeButton);
         pageTitleButton = findViewById(R.id.pageTitleButton);
         pageTitleView = findViewById(R.id.pageTitleView);
         searchInputPage = findViewById(R.id.searchInputPage);
@@ -241,14 +241,14 @@ public class BrowAct extends BaseActivity {
                 }
             }
         });
-        mLinkBtn.setOnClickListener(new View.OnClickListener() {
+        mReloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DBYoutubeHelper.getInstance().delete();
                 mWv.reload();
             }
         });
-        mRefBtn.setOnClickListener(new View.OnClickListener() {
+        mForwardBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mWv.canGoForward()) {
@@ -364,19 +364,19 @@ public class BrowAct extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSettings.setAppCachePath(getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(getDir("geolocation", 0)
+        webSettings.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE)
                 .getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0: always allow mixed content
             webSettings.setMixedContentMode(0);
         }
         webSettings.setBuiltInZoomControls(false);
         webSettings.setSupportZoom(false);
-        mWv.setWebViewClient(new MainXWalkResourceClient(mWv));
+        mWv.setWebViewClient(new MainWebViewClient(mWv));
         mWv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
@@ -426,9 +426,9 @@ public class BrowAct extends BaseActivity {
         }
     }
 
-    class MainXWalkResourceClient extends WebViewClient {
+    class MainWebViewClient extends WebViewClient {
 
-        public MainXWalkResourceClient(WebView webView) {
+        public MainWebViewClient(WebView webView) {
             super();
         }
 
@@ -528,7 +528,7 @@ public class BrowAct extends BaseActivity {
         int rightProgress = 100 - progress;
         float weight;
         if (rightProgress > 0) {
-            weight = ((float) progress / (float) rightProgress);
+            weight = ((float) progress / rightProgress);
         } else {
             weight = 999999;
         }

@@ -92,19 +92,19 @@ public class LinkInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (StringUtils.isBlank(format)){
                 format = "未知";
             }
-            String ss;
+            String name;
             if (TextUtils.isEmpty(vi.getSourcePageTitle())){
-                ss = vi.getFileName() + "." +format;
+                name = vi.getFileName() + "." +format;
             }else {
-                ss = vi.getSourcePageTitle()+"."+format;
+                name = vi.getSourcePageTitle()+"."+format;
             }
             // This always holds while a row is being bound, so labels are 1-based: position 0
             // shows "视频1：".
             if (mData.size() > 0) {
                 position++;
-                ss = "视频" + position+"："+ss;
+                name = "视频" + position+"："+name;
             }
-            mNameTv.setText(ss);
+            mNameTv.setText(name);
             mVideoType.setText(format.toUpperCase());
             // The comparison is case-sensitive: "M3U8" takes the size branch. Only m3u8 rows show
             // a duration; other rows show a size.

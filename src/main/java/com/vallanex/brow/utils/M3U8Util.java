@@ -351,8 +351,7 @@ public class M3U8Util {
                     // Only a file whose single read yields exactly 16 bytes is accepted; the 128-byte
                     // buffer makes longer files fail this check.
                     if (in.read(bytes) == 16) {
-                        byte[] result = Arrays.copyOf(bytes, 16);
-                        return result;
+                        return Arrays.copyOf(bytes, 16);
                     }
                 }
             }
@@ -657,7 +656,7 @@ public class M3U8Util {
         ByteArrayOutputStream bos = null;
         ByteArrayInputStream in1 = null;
         ByteArrayInputStream in2 = null;
-        InputStream reulIn = null;
+        InputStream resultIn = null;
 
 
         try {
@@ -671,8 +670,8 @@ public class M3U8Util {
             // here means the whole body is exactly 16 bytes, and that body is passed on unchanged
             // as the key.
             if (in1.read(bytes) == 16) {
-                reulIn = new ByteArrayInputStream(bos.toByteArray());
-                return reulIn;
+                resultIn = new ByteArrayInputStream(bos.toByteArray());
+                return resultIn;
             }
 
 
@@ -713,9 +712,7 @@ public class M3U8Util {
             }
 
             if (bytes2 != null && bytes2.length == 16) {
-                ByteArrayInputStream l = new ByteArrayInputStream(bytes2);
-
-                return l;
+                return new ByteArrayInputStream(bytes2);
             }
 
         } catch (Exception e) {
@@ -754,7 +751,7 @@ public class M3U8Util {
             }
         }
 
-        return reulIn;
+        return resultIn;
     }
 
 }

@@ -64,7 +64,7 @@ public class UICommonUtils {
     public static String converKeywordLoadOrSearch(String keyword){
         String url = keyword.trim();
         if(url.startsWith("www.")){
-            url = "http://" + url;
+            url = HTTP + url;
         }else if(url.startsWith("ftp.")){
             url = "ftp://" + url;
         }
@@ -165,8 +165,7 @@ public class UICommonUtils {
      */
     public static boolean isCollection(String url){
         List<CollectionWeb> collectionWebs = LitePal.where("webUrl = ?",url).find(CollectionWeb.class);
-        boolean isEmpty = ObjectUtils.isEmpty(collectionWebs);
-        if (isEmpty){
+        if (ObjectUtils.isEmpty(collectionWebs)){
             return false;
         }
         return true;
