@@ -31,7 +31,7 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static LoadDialog getLoadDigLo(Activity activity, String text) {
+    public static LoadDialog getLoadDialog(Activity activity, String text) {
         return new LoadDialog(activity, text);
     }
 }

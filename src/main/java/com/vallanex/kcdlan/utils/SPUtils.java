@@ -24,7 +24,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public class SPUtils {
 
-    public static SharedPreferences sp = MainApp.mContext.getSharedPreferences("initData",0);
+    public static SharedPreferences sp = MainApp.mContext.getSharedPreferences("initData",Context.MODE_PRIVATE);
     public static String getSingleValue(){
         String value = sp.getString("singleValue",null);
         if (value==null){
@@ -166,8 +166,8 @@ public class SPUtils {
             String s = getData("sys_cof_data_no_video", "无");
             String[] ss = s.split(",");
             for (String str :ss){
-                String[] repTU = str.split("%%%");
-                if (repTU[0].equals(SPUtils.getChannel())&&repTU[1].equals(SPUtils.getAppVersionName()))
+                String[] channelAndVersion = str.split("%%%");
+                if (channelAndVersion[0].equals(SPUtils.getChannel())&&channelAndVersion[1].equals(SPUtils.getAppVersionName()))
                     return true;
             }
         } catch (Exception e) {
@@ -180,8 +180,8 @@ public class SPUtils {
             String s = getData("sys_cof_data_search_state", "无");
             String[] ss = s.split(",");
             for (String str :ss){
-                String[] repTU = str.split("%%%");
-                if (repTU[0].equals(SPUtils.getChannel())&&repTU[1].equals(SPUtils.getAppVersionName()))
+                String[] channelAndVersion = str.split("%%%");
+                if (channelAndVersion[0].equals(SPUtils.getChannel())&&channelAndVersion[1].equals(SPUtils.getAppVersionName()))
                     return true;
             }
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.vallanex.brow.utils.ToastUtil;
 import com.vallanex.kcdlan.bean.WeiXin;
 import com.vallanex.tools.MessageEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,9 +48,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Type 1 is the auth command, so the cast to SendAuth.Resp only holds in this branch. The
-        // errCode and code go out on EventBus to subscribers that filter on "wxentry".
-        if (baseResp.getType() == 1) {
+        // The cast to SendAuth.Resp only holds for the auth command. The errCode and code go out on
+        // EventBus to subscribers that filter on "wxentry".
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             String code = ((SendAuth.Resp) baseResp).code;
             WeiXin weiXin = new WeiXin(baseResp.errCode, code, null);
             MessageEvent messageEvent = new MessageEvent();
@@ -57,10 +58,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             messageEvent.setMessage("wxentry");
             messageEvent.setObj(weiXin);
             EventBus.getDefault().post(messageEvent);
-        } else if (baseResp.getType() == 2) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             String message;
-            // Type 2 is a share. errCode 0 means success, and any other code is shown as failure.
-            if (baseResp.errCode == 0) {
+            // A share: any code other than ERR_OK is shown as failure.
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 message = "分享成功";
             } else {
                 message = "分享失败";

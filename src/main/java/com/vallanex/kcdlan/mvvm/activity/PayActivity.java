@@ -204,8 +204,6 @@ public class PayActivity extends AppCompatActivity {
             for (View touchable : rvPayList.getTouchables()) {
                 //首先讲所有的会员都设置为false
                 touchable.setBackground(getResources().getDrawable(R.drawable.bg_vip_false));
-                touchable.setBackground(getResources().getDrawable(R.drawable.bg_vip_false));
-                touchable.setBackground(getResources().getDrawable(R.drawable.bg_vip_false));
             }
             //在讲当前点击的的会员设置为true
             v.setBackground(getResources().getDrawable(R.drawable.bg_vip_true));

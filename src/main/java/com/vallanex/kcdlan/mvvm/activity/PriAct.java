@@ -20,7 +20,7 @@ public class PriAct extends BaseActivity {
         statementWv = findViewById(R.id.statement_wv);
 
         //显示加载框
-        LoadDialog loadDialog = DialogUtils.getLoadDigLo(this, "加载中");
+        LoadDialog loadDialog = DialogUtils.getLoadDialog(this, "加载中");
 
         loadDialog.show();
 

@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    star();
+                    startMain();
                     break;
             }
         }
@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             skipView.buildSkipDefault(1L).setOnTimeListener(new TextCountDown.OnTimeListener() {
                 @Override
                 public void onTimeComplete() {
-                    star();
+                    startMain();
                 }
 
                 @Override
@@ -105,12 +105,12 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 
             skipView.setOnClickListener((v) -> {
                 skipView.stop();
-                star();
+                startMain();
             });
         }
     }
 
-    private void star() {
+    private void startMain() {
         // The countdown and the delayed message both end here; only the first opens MainActivity.
         if (isStarted) {
             return;
@@ -124,7 +124,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
      * 设置google刘海
      */
     private void setGoogleNotch() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

@@ -89,8 +89,8 @@ public class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ViewHolder(View view) {
             super(view);
 
-            tv_money = (TextView)view. findViewById(R.id.tv_money);
-            tv_vip_name = (TextView)view. findViewById(R.id.tv_vip_name);
+            tv_money = view.findViewById(R.id.tv_money);
+            tv_vip_name = view.findViewById(R.id.tv_vip_name);
             ac_vip_old_tv = view.findViewById(R.id.ac_vip_old_tv3);
         }
 

@@ -30,8 +30,7 @@ public class ScreenRecordFragment extends BaseFragment<FragmentRecordBinding> {
      * Sets no arguments, so the list always comes from the database.
      */
     public static ScreenRecordFragment getInstance() {
-        ScreenRecordFragment fragment = new ScreenRecordFragment();
-        return fragment;
+        return new ScreenRecordFragment();
     }
 
     RecyclerView recyclerView;
