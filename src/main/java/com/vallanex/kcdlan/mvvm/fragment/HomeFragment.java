@@ -238,9 +238,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         switch (view.getId()) {
             // 录屏直播
             case R.id.layoutRecord: {
-                Intent intent2 = new Intent(getActivity(), ContentActivity.class);
-                intent2.putExtra("key_fragment", 16);
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), ContentActivity.class);
+                intent.putExtra("key_fragment", 16);
+                startActivity(intent);
                 break;
             }
             // 播放本地视频
@@ -311,9 +311,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             if (pathList.isEmpty() || pathList.size() == 0)
                 return;
 
-            String loaclPath = pathList.get(0);
+            String localPath = pathList.get(0);
 
-            SearchTvAct.startBrow(getContext(), loaclPath);
+            SearchTvAct.startBrow(getContext(), localPath);
         }
 
     }
